@@ -49,6 +49,7 @@ public class UnifiedInterstitialActivity {
 		// Call initAdParams first, because the ad is built from imageAdParams. Each call replaces
 		// the previous ad object in vivoInterstitialAd.
 		vivoInterstitialAd = new UnifiedVivoInterstitialAd(UnityPlayer.currentActivity, imageAdParams, interstitialAdListener);
+		vivoInterstitialAd.setMediaListener(mediaListener);
 		vivoInterstitialAd.loadAd();
 	}
 

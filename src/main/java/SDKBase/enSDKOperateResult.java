@@ -1,0 +1,6 @@
+package SDKBase;
+
+/** How the reported operation ended. */
+public enum enSDKOperateResult {
+    enOperateResult_OK
+}
