@@ -153,10 +153,10 @@ public class UnifiedInterstitialActivity {
 
 		dialog.setBiddingAd(new BiddingAdExchangeDialog.IBiddingAd() {
 			@Override
-			public void sendWinNotification(int i) {
+			public void sendWinNotification(int price) {
 				// A price of 999 is not reported as a win, but the ad below is still shown.
-				if (i != 999) { // 999 以外的价格上报为胜出价格
-					vivoInterstitialAd.sendWinNotification(i);
+				if (price != 999) { // 999 以外的价格上报为胜出价格
+					vivoInterstitialAd.sendWinNotification(price);
 				}
 
 				// Only material type 1 shows an ad. Other values report the win and show nothing.
@@ -183,8 +183,8 @@ public class UnifiedInterstitialActivity {
 		dialog.show();
 	}
 
-	protected void showTip(final String showTip) {
-		System.out.println("onVivoPayResult: " + showTip);
+	protected void showTip(final String msg) {
+		System.out.println("onVivoPayResult: " + msg);
 	}
 
 	public void onClick(View v) {
