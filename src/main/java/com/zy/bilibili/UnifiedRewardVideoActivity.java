@@ -158,10 +158,9 @@ public class UnifiedRewardVideoActivity {
             if (!HasSendReward) {
                 showTip("观看完成，发放奖励物品");
                 HasSendReward = true;
-                JSONObject msg = new JSONObject();
                 // AdsType from the latest loadAd goes back to Unity so it can match the reward to
                 // its request.
-                SDKResultData stMsg = new SDKResultData(enSDKOperateType.EnOperateType_XX_CustomEvent, enSDKOperateResult.enOperateResult_OK, msg, "", AdsType, "", "","","");
+                SDKResultData stMsg = new SDKResultData(enSDKOperateType.EnOperateType_XX_CustomEvent, enSDKOperateResult.enOperateResult_OK, new JSONObject(), "", AdsType, "", "","","");
                 System.out.println("----查看传输的unity数据-stMsg----" + stMsg.GetJson());
                 // 通知unity 广告播放完毕
                 BilibiliActivity.SendSDKMsg2Unity(stMsg.GetJson());
@@ -200,8 +199,7 @@ public class UnifiedRewardVideoActivity {
             if (!HasSendReward) {
                 showTip("观看完成，发放奖励物品");
                 HasSendReward = true;
-                JSONObject msg = new JSONObject();
-                SDKResultData stMsg = new SDKResultData(enSDKOperateType.EnOperateType_XX_CustomEvent, enSDKOperateResult.enOperateResult_OK, msg, "", AdsType, "", "","","");
+                SDKResultData stMsg = new SDKResultData(enSDKOperateType.EnOperateType_XX_CustomEvent, enSDKOperateResult.enOperateResult_OK, new JSONObject(), "", AdsType, "", "","","");
                 System.out.println("----查看传输的unity数据-stMsg----" + stMsg.GetJson());
                 // 通知unity 广告播放完毕
                 BilibiliActivity.SendSDKMsg2Unity(stMsg.GetJson());
